@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for the game's text color. */
+public record class_5251(int method_27716) {
+}
