@@ -21,27 +21,26 @@ public final class Game {
         final BufferedReader reader = new BufferedReader(new InputStreamReader(input, "UTF-8"));
         for (String line; (line = reader.readLine()) != null; ) {
             final int at = line.indexOf(" name=");
-            final String[] words = (at < 0 ? line : line.substring(0, at)).trim().split("\\s+");
-            final class_1277 inventory = slots.get(words[0]);
-            final int action = actions.indexOf(words.length > 1 ? words[1] : "");
+            final String[] words = Arrays.copyOf((at < 0 ? line : line.substring(0, at)).trim().split("\\s+", 5), 5);
             try {
-                if (inventory == null || action < 0 || words.length == 3 || words.length > 5) {
-                    throw new IllegalArgumentException("not <slot> <action> [<item> <count> [mmo=<type>:<id>] [name=<JSON text>]]");
+                final class_1277 inventory = slots.get(words[0]);
+                final int action = actions.indexOf(String.valueOf(words[1]));
+                if (inventory == null || action < 0) {
+                    throw new IllegalArgumentException("unknown slot or action");
                 }
-                final String[] id = (words.length > 3 ? words[2] : ":").split(":", 2);
-                final class_1799 stack = new class_1799(words.length > 3 ? new class_7923.Item(class_2960.method_60655(id[0], id[1])) : null,
-                    words.length > 3 ? Integer.parseInt(words[3]) : 0);
-                if (words.length > 4) {
+                final String[] id = String.valueOf(words[2]).split(":", 2);
+                inventory.stack = words[2] == null ? new class_1799(null, 0)
+                    : new class_1799(new class_7923.Item(class_2960.method_60655(id[0], id[1])), Integer.parseInt(words[3]));
+                if (words[4] != null) {
                     final String[] mmo = words[4].replaceFirst("^mmo=", "").split(":", 2);
                     final class_2487 nbt = new class_2487();
                     nbt.put("MMOITEMS_ITEM_TYPE", mmo[0]);
                     nbt.put("MMOITEMS_ITEM_ID", mmo[1]);
-                    stack.components.put(class_9334.field_49628, new class_9279(nbt));
+                    inventory.stack.components.put(class_9334.field_49628, new class_9279(nbt));
                 }
                 if (at >= 0) {
-                    stack.components.put(class_9334.field_49631, new Gson().fromJson(line.substring(at + 6), Json.class).text());
+                    inventory.stack.components.put(class_9334.field_49631, new Gson().fromJson(line.substring(at + 6), Json.class).text());
                 }
-                inventory.stack = stack;
                 screen.onMouseClick(new class_1735(inventory), 0, 0, class_1713.values()[action]);
             } catch (final RuntimeException e) {
                 System.err.println("skipped \"" + line + "\": " + e.getMessage());

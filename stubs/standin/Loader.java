@@ -1,10 +1,7 @@
 package standin;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.google.gson.*;
+import java.io.*;
 import java.lang.reflect.Method;
 import java.util.*;
 import net.fabricmc.api.ClientModInitializer;
@@ -12,8 +9,7 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
@@ -54,7 +50,7 @@ public final class Loader extends MixinServiceAbstract implements IClassBytecode
             @Override
             protected Class<?> loadClass(final String name, final boolean resolve) throws ClassNotFoundException {
                 final Class<?> loaded = findLoadedClass(name);
-                if (loaded != null || !name.matches("(net\\.minecraft\\.|net\\.fabricmc\\.fabric\\.|ignis\\.|standin\\.(Game|Server)).*")) {
+                if (loaded != null || !name.matches("(net\\.minecraft\\.|net\\.fabricmc\\.fabric\\.|ignis\\.|standin\\.Game).*")) {
                     return loaded != null ? loaded : super.loadClass(name, resolve);
                 }
                 final byte[] bytes = transformer.transformClassBytes(name, name, read(name));

@@ -1,10 +1,10 @@
 package net.minecraft;
 
 import io.netty.buffer.Unpooled;
+import java.io.*;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import standin.Server;
 
-/** Stand-in for the client's network handler: encodes each payload with its registered codec. */
+/** Stand-in for the client's network handler: encodes each payload with its registered codec for the server. */
 public class class_634 {
 
     @SuppressWarnings("unchecked")
@@ -16,6 +16,23 @@ public class class_634 {
         }
         final class_2540 buf = new class_2540(Unpooled.buffer());
         codec.encoder().accept(packet.payload(), buf);
-        Server.receive(id.id().toString(), buf);
+        server(id.id().toString(), buf);
+    }
+
+    /** Stand-in for the game's server: prints the six wire fields of each payload it receives. */
+    private static void server(final String channel, final class_2540 buf) {
+        final byte[] bytes = new byte[buf.readableBytes()];
+        buf.method_52979(bytes);
+        final DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
+        try {
+            final String line = "server <- " + channel + " source=" + in.readByte() + " item=" + in.readUTF() + " amount="
+                + in.readInt() + " display=\"" + in.readUTF() + "\" mmoType=\"" + in.readUTF() + "\" mmoId=\"" + in.readUTF() + "\"";
+            if (in.available() > 0) {
+                throw new IOException(in.available() + " bytes after the six fields");
+            }
+            System.out.println(line);
+        } catch (final IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

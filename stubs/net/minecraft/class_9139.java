@@ -1,7 +1,6 @@
 package net.minecraft;
 
-import java.util.function.BiConsumer;
-import java.util.function.Function;
+import java.util.function.*;
 
 /** Stand-in for the game's packet codec: writes a V into a B and reads it back. */
 public record class_9139<B, V>(BiConsumer<V, B> encoder, Function<B, V> decoder) {

@@ -1,16 +1,19 @@
 package ignis.creativelog;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ignis.creativelog.net.CreativeSender.sendTake;
+import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import ignis.creativelog.net.CreativePayloads;
+import ignis.creativelog.net.LegacyText;
+import java.io.*;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.minecraft.*;
+import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 import standin.Loader;
 
-/** Each job of JOBS.md through the start: the loader applies the mixin and the game clicks. */
+/** Each job of JOBS.md through the start, where the loader applies the mixin and the game clicks. */
 class JobsTest {
 
     /** What {@code run} prints on standard output and error, the log included. */
@@ -50,7 +53,8 @@ class JobsTest {
 
     @Test
     void middleClickCopy() throws Throwable {
-        assertEquals("1 11 ", sent("player CLONE 1\ncreative CLONE 11\nplayer CLONE\n").replaceAll("source=1 item=minecraft:stone amount=(\\d+) .*\n", "$1 "));
+        assertEquals("1 11 ", sent("player CLONE 1\ncreative CLONE 11\nplayer CLONE\n")
+            .replaceAll("source=1 item=minecraft:stone amount=(\\d+) .*\n", "$1 "));
     }
 
     @Test
@@ -68,5 +72,46 @@ class JobsTest {
     @Test
     void repeatSuppression() throws Throwable {
         assertEquals(2, sent("creative PICKUP 1\ncreative PICKUP 1\ncreative PICKUP 11\n").lines().count());
+    }
+
+    /** The send rules that the start cannot reach, without the mixin. */
+    @Nested
+    class Sender {
+
+        /** Joins the server with the channel registered; then a stack of stone. */
+        private class_1799 stone(final int count) {
+            CreativePayloads.registerAll();
+            class_310.method_1551().handler = new class_634();
+            return new class_1799(new class_7923.Item(class_2960.method_60655("minecraft", "stone")), count);
+        }
+
+        @Test
+        void absentNameAndMmoTypeGiveEmptyStrings() throws Throwable {
+            final class_1799 stack = stone(5);
+            final class_2487 nbt = new class_2487();
+            nbt.put("MMOITEMS_ITEM_ID", "CUTLASS");
+            stack.components.put(class_9334.field_49628, new class_9279(nbt));
+            assertTrue(capture(() -> sendTake(stack)).endsWith(" mmoType=\"\" mmoId=\"\"\n"));
+            assertEquals("", LegacyText.toLegacy(null));
+        }
+
+        @Test
+        void identicalPayload200MsLaterIsSent() throws Throwable {
+            assertEquals(2, capture(() -> {
+                sendTake(stone(6));
+                Thread.sleep(200);
+                sendTake(stone(6));
+            }).lines().count());
+        }
+
+        @Test
+        void noHandlerSendsNothingAndNoCodecFails() throws Throwable {
+            final class_1799 stack = stone(7);
+            class_310.method_1551().handler = null;
+            assertEquals("", capture(() -> sendTake(stack)));
+            class_310.method_1551().handler = new class_634();
+            PayloadTypeRegistry.playC2S().codecs.clear();
+            assertTrue(capture(() -> sendTake(stack)).contains("[VotiveCreativeLog] send failed"));
+        }
     }
 }
