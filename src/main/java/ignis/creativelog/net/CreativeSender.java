@@ -58,9 +58,7 @@ public final class CreativeSender {
             return;
         }
 
-        final var item = stack.method_7909();
-        final var itemId = class_7923.field_41178.method_10221(item);
-        final String material = itemId.toString();
+        final String itemId = class_7923.field_41178.method_10221(stack.method_7909()).toString();
         final int amount = stack.method_7947();
 
         // Custom name as legacy §-coded text.
@@ -91,7 +89,7 @@ public final class CreativeSender {
         final long now = System.currentTimeMillis();
         // The key covers every serialized field, so only an identical payload is dropped. For
         // example, two takes of 64 stone 100 ms apart send once; 200 ms apart they send twice.
-        final String key = source + "|" + material + "|" + amount + "|" + name + "|" + mmoType + ":" + mmoId;
+        final String key = source + "|" + itemId + "|" + amount + "|" + name + "|" + mmoType + ":" + mmoId;
         if (key.equals(lastKey) && (now - lastTime) < DEBOUNCE_MS) {
             return;
         }
@@ -106,7 +104,7 @@ public final class CreativeSender {
         // string over 65535 encoded bytes makes writeUTF throw, and the payload is dropped.
         try (DataOutputStream out = new DataOutputStream(baos)) {
             out.writeByte(source);
-            out.writeUTF(material);
+            out.writeUTF(itemId);
             out.writeInt(amount);
             out.writeUTF(name);
             out.writeUTF(mmoType);
